@@ -1,0 +1,87 @@
+package com.pelrinex.httpdns.inner;
+
+import com.pelrinex.httpdns.IPLVHttpDnsService;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+
+/**
+ * Resolves through the platform resolver via InetAddress; configuration setters have no effect.
+ */
+public class PLVHttpDnsService implements IPLVHttpDnsService {
+
+    @Override
+    public void setLogEnabled(boolean enabled) {
+
+    }
+
+    @Override
+    public void setPreResolveHosts(ArrayList<String> arrayList) {
+
+    }
+
+    @Override
+    public String getIpByHostAsync(String hostName) {
+        // An unresolvable host yields an empty string rather than null, so callers must check for
+        // "".
+        String httpDnsIP = "";
+        try {
+            // Blocks on a DNS lookup despite the method name, so avoid calling it on the main
+            // thread.
+            final InetAddress hashResult = InetAddress.getByName(hostName);
+            httpDnsIP = hashResult.getHostAddress();
+        } catch (UnknownHostException e) {
+            e.printStackTrace();
+        }
+        return httpDnsIP;
+    }
+
+    @Override
+    public String[] getIpsByHostAsync(String hostName) {
+        // Any failure, including a null or invalid host, yields an empty array, never null.
+        String[] httpDnsIPs = null;
+        try {
+            final InetAddress[] hashResults = InetAddress.getAllByName(hostName);
+            httpDnsIPs = new String[hashResults.length];
+            for (int i = 0; i < hashResults.length; i++) {
+                InetAddress hashResult = hashResults[i];
+                httpDnsIPs[i] = hashResult.getHostAddress();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            httpDnsIPs = new String[0];
+        }
+        return httpDnsIPs;
+    }
+
+    @Override
+    public void setExpiredIPEnabled(boolean enabled) {
+
+    }
+
+    @Override
+    public void setCachedIPEnabled(boolean enabled) {
+    }
+
+    @Override
+    public void setAuthCurrentTime(long currentTime) {
+    }
+
+    @Override
+    public void setPreResolveAfterNetworkChanged(boolean preResolveEnabled) {
+    }
+
+    @Override
+    public void setTimeoutInterval(int ms) {
+    }
+
+    @Override
+    public void setHTTPSRequestEnabled(boolean httpsRequestEnabled) {
+    }
+
+    @Override
+    public String getSessionId() {
+        return "";
+    }
+}
