@@ -3,7 +3,6 @@ package com.pelrinex.httpdns.inner;
 import com.pelrinex.httpdns.IPLVHttpDnsService;
 
 import java.net.InetAddress;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
 
 /**
@@ -31,7 +30,7 @@ public class PLVHttpDnsService implements IPLVHttpDnsService {
             // thread.
             final InetAddress hashResult = InetAddress.getByName(hostName);
             httpDnsIP = hashResult.getHostAddress();
-        } catch (UnknownHostException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return httpDnsIP;
