@@ -28,8 +28,7 @@ public class PLVHttpDnsService implements IPLVHttpDnsService {
         try {
             // Blocks on a DNS lookup despite the method name, so avoid calling it on the main
             // thread.
-            final InetAddress hashResult = InetAddress.getByName(hostName);
-            httpDnsIP = hashResult.getHostAddress();
+            httpDnsIP = InetAddress.getByName(hostName).getHostAddress();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -41,11 +40,10 @@ public class PLVHttpDnsService implements IPLVHttpDnsService {
         // Any failure, including a null or invalid host, yields an empty array, never null.
         String[] httpDnsIPs = null;
         try {
-            final InetAddress[] hashResults = InetAddress.getAllByName(hostName);
-            httpDnsIPs = new String[hashResults.length];
-            for (int i = 0; i < hashResults.length; i++) {
-                InetAddress hashResult = hashResults[i];
-                httpDnsIPs[i] = hashResult.getHostAddress();
+            final InetAddress[] addresses = InetAddress.getAllByName(hostName);
+            httpDnsIPs = new String[addresses.length];
+            for (int i = 0; i < addresses.length; i++) {
+                httpDnsIPs[i] = addresses[i].getHostAddress();
             }
         } catch (Exception e) {
             e.printStackTrace();
