@@ -16,7 +16,7 @@ public class PLVHttpDnsService implements IPLVHttpDnsService {
     }
 
     @Override
-    public void setPreResolveHosts(ArrayList<String> arrayList) {
+    public void setPreResolveHosts(ArrayList<String> hosts) {
 
     }
 
